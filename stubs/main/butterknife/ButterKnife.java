@@ -4,7 +4,7 @@ import android.app.*;
 
 import java.lang.reflect.*;
 
-/** Stand-in for the view binder: sets each field of the activity marked with {@link a} to its view. */
+/** Stand-in for the view binder: sets each field marked with {@link a} to its view. */
 public final class ButterKnife {
     public static void bind(Activity target) {
         for (Field field : target.getClass().getDeclaredFields()) {

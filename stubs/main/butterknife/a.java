@@ -2,7 +2,7 @@ package butterknife;
 
 import java.lang.annotation.*;
 
-/** Stand-in for the view-binding annotation: ButterKnife.bind sets the field to the view whose id is a(). */
+/** Stand-in for the view-binding annotation: the field gets the view with id a(). */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface a {
     int a();

@@ -1,5 +1,5 @@
 package cn.jiajixin.nuwa;
 
-/** Stand-in for the hot-fix library's marker class, which classes only refer to. */
+/** Stand-in for the hot-fix library's marker class. */
 public class Hack {
 }
