@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.RelativeLayout;
 
+import butterknife.Bind;
 import cn.jiajixin.nuwa.Hack;
 
 import com.ixtalor.qingkcloud.R;
@@ -30,11 +31,11 @@ public class CampaignDetailActivity extends BaseActivity {
     public static final int INTENT_REQUEST_CODE = 0;
 
 
-    @butterknife.a(a = R.id.newsblog_detailLayout)
+    @Bind(R.id.newsblog_detailLayout)
     RelativeLayout newsblogDetailLayout;
 
 
-    @butterknife.a(a = R.id.newsblog_content)
+    @Bind(R.id.newsblog_content)
     BaseWebView webView;
 
     String preUrl;
