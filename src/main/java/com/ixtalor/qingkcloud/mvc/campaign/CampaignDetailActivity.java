@@ -73,7 +73,7 @@ public class CampaignDetailActivity extends BaseActivity {
     public void initView() {
         showLoadingView(true, newsblogDetailLayout);
         // FixAdjustPan is applied only on API 19 and 20; other versions skip it.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             FixAdjustPan.assistActivity(this);
         }
         shareButton.setVisibility(View.VISIBLE);
