@@ -28,8 +28,8 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mCenterTitleView = (TextView) findViewById(R.id.title_center);
+        toolbar = findViewById(R.id.toolbar);
+        mCenterTitleView = findViewById(R.id.title_center);
         shareButton = findViewById(R.id.title_share);
         serachButton = findViewById(R.id.title_search);
         userInfoButton = findViewById(R.id.title_user);

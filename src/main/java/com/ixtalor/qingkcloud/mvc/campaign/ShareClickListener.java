@@ -25,7 +25,7 @@ class ShareClickListener implements View.OnClickListener {
         // With no share title, the title bar text is used and stored in shareTitle, so later
         // clicks keep that first value.
         if (CommonUtils.isEmpty(activity.shareTitle)) {
-            activity.shareTitle = activity.mCenterTitleView.getText().toString() + "";
+            activity.shareTitle = activity.mCenterTitleView.getText().toString();
         }
         // shareImg and shareUrl are passed as they are, and may be null until a detail callback
         // fills them.

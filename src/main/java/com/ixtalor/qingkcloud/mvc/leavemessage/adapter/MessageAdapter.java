@@ -44,15 +44,15 @@ public class MessageAdapter extends IPullToRefreshListAdapter<LeaveMessage> {
             // AutoUtils.auto scales the row afterwards.
             convertView = inflater.inflate(R.layout.message_layout,null);
             holder = new ViewHolder();
-            holder.avatarView = (RoundImageView) convertView.findViewById(R.id.message_headImgView);
-            holder.nameView = (TextView) convertView.findViewById(R.id.message_nameView);
-            holder.contentView = (TextView) convertView.findViewById(R.id.message_content);
-            holder.timeView = (TextView) convertView.findViewById(R.id.message_timeView);
-            holder.replyContentView = (TextView) convertView.findViewById(R.id.message_replyContent);
-            holder.statusView = (TextView) convertView.findViewById(R.id.message_status);
-            holder.deleteView = (TextView) convertView.findViewById(R.id.message_delete);
-            holder.delImgView = (ImageView) convertView.findViewById(R.id.message_delImg);
-            holder.replyAppNameView = (TextView) convertView.findViewById(R.id.message_replyAppName);
+            holder.avatarView = convertView.findViewById(R.id.message_headImgView);
+            holder.nameView = convertView.findViewById(R.id.message_nameView);
+            holder.contentView = convertView.findViewById(R.id.message_content);
+            holder.timeView = convertView.findViewById(R.id.message_timeView);
+            holder.replyContentView = convertView.findViewById(R.id.message_replyContent);
+            holder.statusView = convertView.findViewById(R.id.message_status);
+            holder.deleteView = convertView.findViewById(R.id.message_delete);
+            holder.delImgView = convertView.findViewById(R.id.message_delImg);
+            holder.replyAppNameView = convertView.findViewById(R.id.message_replyAppName);
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder) convertView.getTag();
